@@ -1,0 +1,24 @@
+package com.g1.cdq.util;
+
+import java.io.UnsupportedEncodingException;
+
+public interface ByteArrayReader {
+
+	void skip(int length);
+
+	char readChar() throws UnsupportedEncodingException;
+
+	String readString(int length) throws UnsupportedEncodingException;
+	
+	String readString(int length, boolean trimWhitespace) throws UnsupportedEncodingException;
+
+	short readShort(int length) throws UnsupportedEncodingException;
+
+	short readShort(int length, boolean trimWhitespace, int maxLength) throws UnsupportedEncodingException;
+
+	int readInt(int length) throws UnsupportedEncodingException;
+
+	int readInt(int length, boolean trimWhitespace, int maxLength) throws UnsupportedEncodingException;
+
+	short readShort() throws UnsupportedEncodingException;
+}

@@ -1,0 +1,58 @@
+package com.g1.cdq.util;
+
+import java.util.Iterator;
+import java.util.Map;
+
+import org.apache.commons.digester.substitution.MultiVariableExpander;
+import org.apache.commons.digester.substitution.VariableSubstitutor;
+
+/**
+ * Utility for making String substitution in client code.
+ *
+ */
+public class VariableSubstitution
+{
+    public static String substitute(final String str, final Map params)
+    {
+        return substitute(str, params, "$");
+    }
+
+    public static String substitute(final String str, final Map params, final String delimeter)
+    {
+        return createSubstitutor(params, delimeter).substitute(str);
+    }
+
+    public static void substituteMapValues(final Map mapValues, final Map params)
+    {
+        substituteMapValues(mapValues, params, "$");
+    }
+
+    public static void substituteMapValues(final Map mapValues, final Map params, final String delimeter)
+    {
+        if (mapValues != null)
+        {
+            final VariableSubstitutor subber = createSubstitutor(params, delimeter);
+            final Iterator entries = mapValues.entrySet().iterator();
+            Map.Entry entry = null;
+            while (entries.hasNext())
+            {
+                entry = (Map.Entry)entries.next();
+                try
+                {
+                    entry.setValue(subber.substitute(entry.getValue().toString()));
+                }
+                catch (final IllegalArgumentException e)
+                {
+                    // not a substitutable String
+                }
+            }
+        }
+    }
+
+    private static VariableSubstitutor createSubstitutor(final Map params, final String delimeter)
+    {
+        final MultiVariableExpander expander = new MultiVariableExpander();
+        expander.addSource(delimeter, params);
+        return new VariableSubstitutor(expander);
+    }
+}

@@ -23,7 +23,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.commons.io.input.ClassLoaderObjectInputStream;
+import com.g1.cdq.util.io.ClassLoaderObjectInputStream;
 
 /*
  * Important notes:
@@ -339,7 +339,7 @@ public class ExternalRowCollector implements RowCollector {
         final byte[] bytes = new byte[length];
         input.readFully(bytes);
         ByteArrayInputStream bais = new ByteArrayInputStream(bytes);
-        try (ObjectInputStream ois = new ClassLoaderObjectInputStream(Thread.currentThread().getContextClassLoader(), bais)) {
+        try (ObjectInputStream ois = new ClassLoaderObjectInputStream(bais, Thread.currentThread().getContextClassLoader())) {
             return ois.readObject();
         }
     }

@@ -44,7 +44,7 @@ public class LatitudeLongitude {
 			dataMap.put("Latitude", latLong[0]);
 		} else if ("Latitude.Directional".equals(field)) {
 			boolean[] decDir = options.getLatLongFormat();
-			dataMap.put("Latitude.Directional", decDir[0] ? GTXMatchOutput.getLatitudeDirectional(gtxOutput) : null);
+			dataMap.put("Latitude.Directional", decDir[1] ? GTXMatchOutput.getLatitudeDirectional(gtxOutput) : null);
 		} else if ("Longitude".equals(field)) {
 			boolean[] decDir = options.getLatLongFormat();
 			String[] latLong = GTXMatchOutput.getLatitudeLongitude(options, gtxOutput, decDir[0], decDir[1]);

@@ -27,6 +27,15 @@ public class StandardAddress
     {
     }
 
+    /**
+     * Create an empty address that writes back latitude and longitude
+     * if in_useLatLon is true, else the address fields.
+     */
+    public StandardAddress( boolean in_useLatLon )
+    {
+        useLatLon = in_useLatLon;
+    }
+
     
     /**
      * Create a standard address from the contents of a DataMap.

@@ -224,7 +224,7 @@ public class GTXMatchOutput {
 	}
 
 	private StandardAddress newOutputAddress(GTXOutput mo, StandardAddress inputAddress, boolean latLonInputMode) {
-		StandardAddress address = new StandardAddress();
+		StandardAddress address = new StandardAddress(latLonInputMode);
 		if (latLonInputMode) {
 			// Lat/long input: echo the input coordinates
 			address.latitude = inputAddress.latitude;

@@ -1,6 +1,7 @@
 package com.g1.component.geocoding.gtx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -29,11 +30,14 @@ public class GTXLatLonAdapterTest {
 	}
 
 	private DataMap assign(String latitude, String longitude) throws Exception {
+		return assign(SampleEngine.row("InputLatitude", latitude, "InputLongitude", longitude));
+	}
+
+	private DataMap assign(DataMap row) throws Exception {
 		Map<String, String> options = new HashMap<String, String>();
 		options.put("GeoTAXOutputRecordType", "C");
 		GeoTaxOptions geoTaxOptions = new GeoTaxOptions(options);
 		geoTaxOptions.useLatLonInput(true);
-		DataMap row = SampleEngine.row("InputLatitude", latitude, "InputLongitude", longitude);
 		adapter.assignGeoTaxInfo(geoTaxOptions, row, new GTXMatchInput(new GTXConfig()), new GTXMatchOutput(new GTXConfig()),
 				new byte[GTXOutput.getSizeof()]);
 		return row;
@@ -59,6 +63,17 @@ public class GTXLatLonAdapterTest {
 		assertEquals("Denver", row.get("Place.Name"));
 		assertEquals("39.70", row.get("InputLatitude"));
 		assertEquals("New York", assign("41", "-74").get("County.Name"));
+	}
+
+	@Test
+	public void latLongRowKeepsItsAddressFields() throws Exception {
+		DataMap row = assign(SampleEngine.row("AddressLine1", "1437 Bannock St", "City", "Denver", "InputLatitude", "39.7392",
+				"InputLongitude", "-104.9903"));
+		assertEquals("1437 Bannock St", row.get("AddressLine1"));
+		assertEquals("Denver", row.get("City"));
+		assertEquals("-104.9903", row.get("InputLongitude"));
+		assertFalse(row.containsKey("FirmName"));
+		assertFalse(row.containsKey("PostalCode"));
 	}
 
 	@Test

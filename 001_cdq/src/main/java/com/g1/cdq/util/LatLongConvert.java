@@ -463,6 +463,14 @@ public class LatLongConvert {
         double seconds = (minutes - min) * 60;
 
         int sec = (int)Math.round(seconds);
+        if (sec == 60) {
+            sec = 0;
+            min++;
+        }
+        if (min == 60) {
+            min = 0;
+            deg++;
+        }
         StringBuilder retValue = new StringBuilder(10);
         retValue.append(deg).append(' ').append(MIN_SEC_FORMAT.format(min)).append(' ').append(MIN_SEC_FORMAT.format(sec));
         return retValue;

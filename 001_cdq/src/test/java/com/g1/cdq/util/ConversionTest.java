@@ -82,6 +82,13 @@ public class ConversionTest {
 	}
 
 	@Test
+	public void degMinSecOutputCarriesRoundedSecondsAndMinutes() {
+		assertEquals("12 06 00N", LatLongConvert.convertLatitudeFromDecimalAssumed(LatLongFormatEnum.FORMAT_DEG_MIN_SEC, 12100000));
+		assertEquals("41 00 00W", LatLongConvert.convertLongitudeFromDecimalAssumed(LatLongFormatEnum.FORMAT_DEG_MIN_SEC, -40999999));
+		assertEquals("40 44 56N", LatLongConvert.convertLatitudeFromDecimalAssumed(LatLongFormatEnum.FORMAT_DEG_MIN_SEC, 40748889));
+	}
+
+	@Test
 	public void latLongsOutOfRangeOrWithoutDirectionalAreRefused() {
 		try {
 			LatLongConvert.convertLatitudeFromDecimalAssumed(LatLongFormatEnum.FORMAT_DECIMAL, 90000001);

@@ -267,7 +267,7 @@ public class FileUtil {
                     if (subFiles.length > 0) {
                         results = merge(subFiles, results);
                     }
-                } else {
+                } else if (!currentFile.isDirectory()) {
                     results = merge(new File[] { currentFile }, results);
                 }
             }

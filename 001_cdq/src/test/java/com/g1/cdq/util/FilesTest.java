@@ -46,6 +46,17 @@ public class FilesTest {
 	}
 
 	@Test
+	public void searchDescendsIntoSubfoldersOnlyWhenAsked() throws Exception {
+		folder.newFile("a.txt");
+		folder.newFile("b.txt");
+		folder.newFolder("sub");
+		folder.newFile("sub/a.txt");
+		String root = folder.getRoot().getPath();
+		assertArrayEquals(new File[] { new File(root, "a.txt") }, new FileUtil().search(root, "a.txt", false));
+		assertEquals(2, new FileUtil().search(root, "a.txt", true).length);
+	}
+
+	@Test
 	public void propertiesAreStoredAndLoaded() throws Exception {
 		File file = new File(folder.getRoot(), "x.properties");
 		Properties props = new Properties();

@@ -70,9 +70,9 @@ public class DBUtil {
 
 		/*
 		 * If the fromElement starts with at least one opening
-		 * bracket
+		 * bracket and holds a sub-query
 		 */
-		if (fromElement.trim().startsWith("(")) {
+		if (fromElement.trim().startsWith("(") && fromElement.contains("FROM")) {
 			tables.addAll(Arrays.asList(getTableNames(fromElement)));
 		} else {
 			String[] joinSplits = fromElement.split("JOIN");
@@ -129,7 +129,9 @@ public class DBUtil {
 		StringBuffer buf;
 
 		FromElementIterator(String sqlString) {
-			buf = new StringBuffer(sqlString.toUpperCase().split("FROM", 2)[1]);
+			// a statement without FROM names no table
+			String[] fromSplits = sqlString.toUpperCase().split("FROM", 2);
+			buf = new StringBuffer(fromSplits.length > 1 ? fromSplits[1] : "");
 		}
 
 		/**
@@ -161,7 +163,10 @@ public class DBUtil {
 
 				// If there is a nested sub-query,
 				if (buf.toString().trim().startsWith("(")) {
-					return consumeUpToNextMatching(buf, ')', '(');
+					String subQuery = consumeUpToNextMatching(buf, ')', '(');
+					// the derived table's alias is no from element of its own
+					consumeUpToNext(buf, new String[] { ",", "WHERE", "ORDER BY", "GROUP BY" });
+					return subQuery;
 				} else {
 					// A from element should start with a table/view name
 					String fromElement = consumeUpToNext(buf, new String[] {

@@ -29,6 +29,13 @@ public class DBUtilTest {
 	}
 
 	@Test
+	public void derivedTableAliasesAndBracketedJoinsAreNoTables() {
+		assertEquals(new HashSet<String>(Arrays.asList("T1", "T2")), tables("select * from (select a from t1) x, t2 where x.a = t2.a"));
+		assertEquals(new HashSet<String>(Arrays.asList("T1", "T2")), tables("select * from (t1 join t2 on t1.a = t2.a)"));
+		assertEquals(0, DBUtil.getTableNames("select 1").length);
+	}
+
+	@Test
 	public void tableExistsAsksTheDatabase() throws Exception {
 		try (Connection connection = DriverManager.getConnection("jdbc:h2:mem:dbutil")) {
 			connection.createStatement().execute("create table GEOTAX_SUMMARY2 (ID int)");

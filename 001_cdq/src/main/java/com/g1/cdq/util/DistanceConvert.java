@@ -11,9 +11,11 @@ public class DistanceConvert {
     private static final double FEET_PER_MILE = 5280.0;
     private static final double FEET_PER_METER = 3.2808399;
     private static final double FEET_PER_KM = 3280.8399;
+    private static final double FEET_PER_YARD = 3.0;
     
     private static final NumberFormat MILES_FORMAT = new DecimalFormat("0.0##");
     private static final NumberFormat METERS_FORMAT = new DecimalFormat("0.0");
+    private static final NumberFormat YARDS_FORMAT = new DecimalFormat("0.0");
     private static final NumberFormat KILOMETERS_FORMAT = new DecimalFormat("0.0##");
     private static final NumberFormat FEET_FORMAT = new DecimalFormat("0");
     
@@ -90,6 +92,9 @@ public class DistanceConvert {
 		case METERS:
 			outputDistance = distance*FEET_PER_METER;
 			break;
+		case YARDS:
+			outputDistance = distance*FEET_PER_YARD;
+			break;
 		case FEET:
 			outputDistance = distance;
 			break;
@@ -101,14 +106,14 @@ public class DistanceConvert {
 		}
 		
                     //Round to nearest integer.
-		return (int) (outputDistance + 0.5);           		
+		return (int) Math.round(outputDistance);           		
 	}
 
 	public static String convertDistanceFromFeet(DistanceUnitsEnum returnUnits, String distance) {
 		return convertDistanceFromFeet(returnUnits, Integer.parseInt(distance));
 	}
 
-    public static String convertDistanceFromFeet(DistanceUnitsEnum returnUnits, int distance) {
+    public static synchronized String convertDistanceFromFeet(DistanceUnitsEnum returnUnits, int distance) {
         
         NumberFormat nf = FEET_FORMAT;
         double outputDistance = 0.0;
@@ -126,6 +131,10 @@ public class DistanceConvert {
         case METERS:
             nf = METERS_FORMAT;
             outputDistance = distance/FEET_PER_METER;
+            break;
+        case YARDS:
+            nf = YARDS_FORMAT;
+            outputDistance = distance/FEET_PER_YARD;
             break;
         case FEET:
             nf = FEET_FORMAT;                

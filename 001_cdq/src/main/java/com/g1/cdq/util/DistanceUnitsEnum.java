@@ -7,7 +7,7 @@ public enum DistanceUnitsEnum {
 
 		MILES("Miles", "MILES", "mile"),
 		METERS("Meters", "METERS", "meter"),
-		YARDS("Yards", "yard"),
+		YARDS("Yards", "YARDS", "yard"),
 		FEET("Feet", "FEET", "foot"),
 		KM("Kilometers", "Km", "KM", "kilometer"),
 		USER("UserDefined", "USERDEFINED");

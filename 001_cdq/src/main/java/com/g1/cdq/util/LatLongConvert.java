@@ -398,7 +398,7 @@ public class LatLongConvert {
         return convertLatLongFromDecimalAssumed(false, outputFormat, longitude);
     }
 
-    private static String convertLatLongFromDecimalAssumed(boolean latitude, LatLongFormatEnum outputFormat, int latLong) throws NumberFormatException, IllegalArgumentException {
+    private static synchronized String convertLatLongFromDecimalAssumed(boolean latitude, LatLongFormatEnum outputFormat, int latLong) throws NumberFormatException, IllegalArgumentException {
         int max = latitude ? 90000000 : 180000000;
         if (latLong > max || latLong < max * -1) {
             throw new IllegalArgumentException((latitude ? "Latitude " : "Longitude ") + latLong + " out of range");            
@@ -514,7 +514,7 @@ public class LatLongConvert {
             sign = -1;
         }
 
-        // Assumes all fields are contiguous and in order still separated by spaces
+        // Assumes all fields are contiguous and in order still separated by white space
         int degStrt = 0;
         int degStop = lastChar;
         int minStrt = lastChar;
@@ -525,7 +525,7 @@ public class LatLongConvert {
         int i = 0;
         for (; i < lastChar; i++) {
             char ch = latLong.charAt(i);
-            if (ch == ' ') {
+            if (Character.isWhitespace(ch) && !Character.isWhitespace(latLong.charAt(i + 1))) {
                 if (degStop == lastChar) {
                     degStop = i;
                     minStrt = i + 1;

@@ -8,7 +8,7 @@ public enum WeightUnitsEnum
     KILOGRAM("Kilogram", "kg"),
     POUND("Pound", "lb"),
     METRIC_TONNE("Metric Tonnes", "t"),
-    TON("Ton", "");
+    TON("Ton", "ton");
 
     private final String[] unitsArray;
     private final List<String> unitList;

@@ -23,6 +23,8 @@ public class ConversionTest {
 		assertEquals("1.0", DistanceConvert.convertDistanceFromFeet(DistanceUnitsEnum.KM, "3281"));
 		assertEquals("10.1", DistanceConvert.convertDistanceFromFeet(DistanceUnitsEnum.METERS, 33));
 		assertEquals("500", DistanceConvert.convertDistanceFromFeet(DistanceUnitsEnum.FEET, 500));
+		assertEquals(30, DistanceConvert.convertDistanceToFeet(DistanceUnitsEnum.YARDS, "10"));
+		assertEquals("10.0", DistanceConvert.convertDistanceFromFeet(DistanceUnitsEnum.YARDS, 30));
 	}
 
 	@Test
@@ -43,7 +45,7 @@ public class ConversionTest {
 		assertEquals(TimeUnitsEnum.MINUTES, TimeUnitsEnum.getUnit("minute"));
 		assertEquals("Hours", TimeUnitsEnum.HOURS.toString());
 		assertNull(WeightUnitsEnum.getUnitOrNull("parsec"));
-		for (String unknown : new String[] { "parsec", null }) {
+		for (String unknown : new String[] { "parsec", "", null }) {
 			try {
 				DistanceUnitsEnum.getUnit(unknown);
 				fail("unknown distance unit " + unknown);
@@ -69,6 +71,7 @@ public class ConversionTest {
 	public void latLongsConvertBetweenFormats() {
 		assertEquals(40500000, LatLongConvert.convertLatLongToDecimalAssumed(LatLongFormatEnum.FORMAT_DEG_MIN_SEC, "40 30 00N"));
 		assertEquals(-73250000, LatLongConvert.convertLatLongToDecimalAssumed(LatLongFormatEnum.FORMAT_DEG_MIN_SEC, "73 15 00W"));
+		assertEquals(40500000, LatLongConvert.convertLatLongToDecimalAssumed(LatLongFormatEnum.FORMAT_DEG_MIN_SEC, "40  30\t00N"));
 		assertEquals(-73250000, LatLongConvert.convertLatLongToDecimalAssumed(LatLongFormatEnum.FORMAT_PRE_ZERO, "073250000W"));
 		assertEquals(-33500000, LatLongConvert.convertLatLongToDecimalAssumed(LatLongFormatEnum.FORMAT_PRE_ZERO_DECIMAL, "033.500000S"));
 		assertEquals(40123456, LatLongConvert.convertLatLongToDecimalAssumed(LatLongFormatEnum.FORMAT_DECIMAL, " 40.123456 "));

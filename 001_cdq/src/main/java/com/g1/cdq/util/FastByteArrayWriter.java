@@ -4,6 +4,7 @@ import java.io.UnsupportedEncodingException;
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
 import java.nio.charset.Charset;
+import java.util.Arrays;
 
 public class FastByteArrayWriter
     implements ByteArrayWriter {
@@ -76,13 +77,13 @@ public class FastByteArrayWriter
 
     charBuffer.rewind();
     encoded = charset.encode(charBuffer);
-    return encoded.array();
+    return Arrays.copyOf(encoded.array(), encoded.limit());
   }
 
 
   public void reset() {
+    Arrays.fill(charBuffer.array(), '\0');
     charBuffer.rewind();
-    //TODO: Must blank out previous characters.
   }
 
 

@@ -4,6 +4,7 @@ import java.io.UnsupportedEncodingException;
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
 import java.nio.charset.Charset;
+import java.util.Arrays;
 
 public class NIOByteArrayWriter implements ByteArrayWriter {
 	CharBuffer charBuffer;
@@ -60,10 +61,11 @@ public class NIOByteArrayWriter implements ByteArrayWriter {
 	public byte[] getBytes() {
 		this.charBuffer.rewind();
 		ByteBuffer buffer = this.charset.encode(this.charBuffer);
-		return buffer.array();
+		return Arrays.copyOf(buffer.array(), buffer.limit());
 	}
 	
 	public void reset() {
+		Arrays.fill(this.charBuffer.array(), '\0');
 		this.charBuffer.rewind();
 	}
 	

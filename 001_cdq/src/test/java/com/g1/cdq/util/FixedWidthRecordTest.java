@@ -42,6 +42,22 @@ public class FixedWidthRecordTest {
 	}
 
 	@Test
+	public void utf8RecordsKeepTheirLengthAndResetBlanksTheLastRecord() throws Exception {
+		NIOByteArrayWriter nio = new NIOByteArrayWriter(16, CharSet.UTF_8);
+		FastByteArrayWriter fast = new FastByteArrayWriter(16, CharSet.UTF_8);
+		for (ByteArrayWriter writer : new ByteArrayWriter[] { nio, fast }) {
+			writer.write("ABCDEF", 6);
+			assertEquals(16, writer.getBytes().length);
+		}
+		nio.reset();
+		fast.reset();
+		for (ByteArrayWriter writer : new ByteArrayWriter[] { nio, fast }) {
+			writer.write("X", 6);
+			assertEquals("X", new String(writer.getBytes(), CharSet.UTF_8).replace("\0", ""));
+		}
+	}
+
+	@Test
 	public void blankNumbersTakeTheDefaultOrFail() throws Exception {
 		byte[] bytes = "     ".getBytes(CharSet.US_ASCII);
 		for (int method : METHODS) {

@@ -50,10 +50,13 @@ public class ConcurrentUtil {
 		executor.shutdown();
 		boolean terminatedGracefully = executor.isTerminated();
 		if (!terminatedGracefully) {
-			((ThreadPoolExecutor) executor).getQueue().offer(NULL_TASK);
+			if (executor instanceof ThreadPoolExecutor) {
+				((ThreadPoolExecutor) executor).getQueue().offer(NULL_TASK);
+			}
 			try {
 				executor.awaitTermination(timeout, unit);
 			} catch (InterruptedException ie) {
+				Thread.currentThread().interrupt();
 			}
 			terminatedGracefully = executor.isTerminated();
 			if (!terminatedGracefully) {

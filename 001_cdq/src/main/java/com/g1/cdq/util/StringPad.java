@@ -24,7 +24,7 @@ public final class StringPad {
 			throw new IndexOutOfBoundsException("Input length does not equal char[] buffer length.");
 		} else if (length > 0) {
 			if (in == 0) {
-				buffer[i] = '0'; 
+				buffer[i--] = '0'; 
 			} else {
 				while (val > 0 && i >= 0) {
 			        buffer[i] = (char)('0' + val % 10);

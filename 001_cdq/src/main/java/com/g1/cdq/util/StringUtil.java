@@ -667,8 +667,9 @@ public final class StringUtil {
             //  check one character behind if there is one
             if ((stringLoc > 0) && (Character.isLetter(bigString.charAt(stringLoc - 1))))
                 stringWasWord = false;
-            // check the character two positions after the match start if it is there
-            if ((stringLoc+2 < bigString.length()) && (Character.isLetter(bigString.charAt(stringLoc+2))))
+            // check the character after the match if it is there
+            int afterMatch = stringLoc + littleString.length();
+            if ((afterMatch < bigString.length()) && (Character.isLetter(bigString.charAt(afterMatch))))
                 stringWasWord = false;
 
             if (!stringWasWord)

@@ -37,6 +37,10 @@ public class VariableSubstitution
             while (entries.hasNext())
             {
                 entry = (Map.Entry)entries.next();
+                if (entry.getValue() == null)
+                {
+                    continue; // nothing to substitute
+                }
                 try
                 {
                     entry.setValue(subber.substitute(entry.getValue().toString()));

@@ -2,7 +2,7 @@ package com.g1.cdq.util;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.FileReader;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -56,9 +56,10 @@ public class XMLUtil {
         if (!input.exists()) {
             throw new FileNotFoundException("Unable to find config file: " + input.getAbsolutePath());
         }
-        Reader reader = null;
+        InputStream reader = null;
         try {
-            reader = new FileReader(input);
+            // a byte stream lets the parser read the encoding that the XML declares
+            reader = new FileInputStream(input);
             return createDocument(reader);
         } finally {
             if (reader != null) {

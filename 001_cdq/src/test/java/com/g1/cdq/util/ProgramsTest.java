@@ -14,6 +14,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -64,6 +65,15 @@ public class ProgramsTest {
 		});
 		assertEquals(false, ConcurrentUtil.shutdown(busy, 50, TimeUnit.MILLISECONDS));
 		assertTrue(busy.awaitTermination(5, TimeUnit.SECONDS));
+
+		ExecutorService single = Executors.newSingleThreadExecutor();
+		single.submit(new Callable<Object>() {
+			public Object call() throws Exception {
+				Thread.sleep(100);
+				return null;
+			}
+		});
+		assertTrue(ConcurrentUtil.shutdown(single, 5, TimeUnit.SECONDS));
 	}
 
 	@Test

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.text.ParseException;
 import java.util.HashMap;
 import java.util.Map;
@@ -35,6 +37,8 @@ public class TextTest {
 		assertEquals("New York City", StringUtil.getMixedCase("NEW yORK city"));
 		assertEquals("ABC", StringUtil.getUpperCase(" abc "));
 		assertEquals("b", StringUtil.getNonBlank(null, "b"));
+		assertEquals(0, StringUtil.lastIndexOfWord("main mainly", "main"));
+		assertEquals(-1, StringUtil.lastIndexOfWord("mains", "main"));
 	}
 
 	@Test
@@ -42,6 +46,7 @@ public class TextTest {
 		assertEquals("00042", StringPad.format("42", 5, '0'));
 		assertEquals("   42", StringPad.format(new char[5], 42, 5, ' '));
 		assertEquals("0000", StringPad.format(new char[4], 0, 4, '0').replace(' ', '0'));
+		assertEquals("  0", StringPad.format(new char[3], 0, 3, ' '));
 		assertEquals("ab   ", StringPad.format(new char[5], "ab", 5, true));
 		assertEquals("   ab", StringPad.format(new char[5], "ab", 5, false));
 		assertEquals("abc", StringPad.format(new char[5], "abcdef", 3, true));
@@ -84,6 +89,11 @@ public class TextTest {
 		assertEquals('z', XMLUtil.getCharValue(properties, "empty", 'z'));
 		String printed = XMLUtil.asXML(doc);
 		assertTrue(printed, printed.contains("<property key=\"n\">7</property>"));
+
+		File file = File.createTempFile("xmlutil", ".xml");
+		file.deleteOnExit();
+		Files.write(file.toPath(), "<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?><city>Montr\u00e9al</city>".getBytes("ISO-8859-1"));
+		assertEquals("Montr\u00e9al", XMLUtil.createDocument(file).getDocumentElement().getTextContent());
 	}
 
 	@Test

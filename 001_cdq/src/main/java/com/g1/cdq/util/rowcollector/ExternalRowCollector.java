@@ -159,6 +159,7 @@ public class ExternalRowCollector implements RowCollector {
 
     @Override
     public CloseableIterator<Object> iterator() {
+        connectBackingStoreIfNecessary(); // a collector with no rows yet reads an empty file
         disconnectBackingStore();
         MyIterator iterator = new MyIterator(dataMapFactory, fieldNameList, recordCount, dataFile);
         cleanIterators.add(iterator);
@@ -170,7 +171,9 @@ public class ExternalRowCollector implements RowCollector {
         markExistingIteratorsDirty();
         disconnectBackingStore();
         recordCount = 0;
-        dataFile.delete();
+        if (dataFile != null) {
+            dataFile.delete();
+        }
         dataFile = null;
         fieldNameMap.clear();
         fieldNameList.clear();

@@ -77,6 +77,15 @@ public class RowCollectionTest {
 	}
 
 	@Test
+	public void aFileCollectorWithoutRowsClearsAndIteratesNothing() {
+		ExternalRowCollector rows = new ExternalRowCollector(new DataMapFactory());
+		rows.clear();
+		assertFalse(rows.iterator().hasNext());
+		rows.clear();
+		rows.close();
+	}
+
+	@Test
 	public void inMemoryRowsStayInMemory() {
 		RowCollection rows = new RowCollection(new DataMapFactory());
 		rows.add(row(5));

@@ -36,8 +36,10 @@ public interface CalculateDistance {
          * @param options the options
          */
         public Options(Map options) {
-            returnUnits = (String) options.get(CalculateDistanceConstants.RETURN_UNITS);
-            latLongFormat = (String) options.get(CalculateDistanceConstants.LAT_LONG_FORMAT);
+            if (options.get(CalculateDistanceConstants.RETURN_UNITS) != null)
+                returnUnits = (String) options.get(CalculateDistanceConstants.RETURN_UNITS);
+            if (options.get(CalculateDistanceConstants.LAT_LONG_FORMAT) != null)
+                latLongFormat = (String) options.get(CalculateDistanceConstants.LAT_LONG_FORMAT);
         }
     }
 

@@ -79,6 +79,12 @@ public class CalcDistImpl implements CalculateDistance, Stage {
 
 		if (lat1Good & long1Good & lat2Good & long2Good) {
 			
+			//a trailing directional, accepted on the second pass, is no part of the number
+			lat1Char = stripDirectional(lat1Char);
+			long1Char = stripDirectional(long1Char);
+			lat2Char = stripDirectional(lat2Char);
+			long2Char = stripDirectional(long2Char);
+			
 			//convert Degrees/Minutes/Seconds format to decimal format		
 			if (varOptions.latLongFormat.equals("DegMinSec")) {
 				
@@ -93,24 +99,28 @@ public class CalcDistImpl implements CalculateDistance, Stage {
 					latitude1 = Double.parseDouble(lat1Char);
 				} catch (NumberFormatException ne) {
 					log.error("Latitude 1 is not a valid number");
+					latitude1 = Double.NaN;
 				}
 				
 				try {	
 					longitude1 = Double.parseDouble(long1Char);
 				} catch (NumberFormatException ne) {
 					log.error("Longitude 1 is not a valid number");
+					longitude1 = Double.NaN;
 				}
 				
 				try {	
 					latitude2 = Double.parseDouble(lat2Char);
 				} catch (NumberFormatException ne) {
 					log.error("Latitude 2 is not a valid number");
+					latitude2 = Double.NaN;
 				}
 				
 				try {
 					longitude2 = Double.parseDouble(long2Char);
 				} catch (NumberFormatException ne) {
 					log.error("Longitude 2 is not a valid number");
+					longitude2 = Double.NaN;
 				}
 				
 			}
@@ -141,7 +151,9 @@ public class CalcDistImpl implements CalculateDistance, Stage {
 			
 			outData.put("Distance", nf.format(distance));
 			
-		} else {
+		}
+		//a coordinate that could not be read leaves no distance
+		if (!(lat1Good & long1Good & lat2Good & long2Good) || Double.isNaN(distance)) {
 			outData.put("Distance", String.valueOf(0.0));
 			outData.put("Status", "F");
 			outData.put("Status.Code", "ErrorsFound");
@@ -189,6 +201,11 @@ public class CalcDistImpl implements CalculateDistance, Stage {
 		}
 	}
 	
+	private static String stripDirectional(String latLong) {
+		char last = latLong.charAt(latLong.length() - 1);
+		return "NnSsEeWw".indexOf(last) >= 0 ? latLong.substring(0, latLong.length() - 1) : latLong;
+	}
+
 	public double convertLatLong(String latlong) {
 		double seconds = 0;
 		double minutes = 0;
@@ -220,8 +237,9 @@ public class CalcDistImpl implements CalculateDistance, Stage {
 			degrees = Double.parseDouble(latlong.substring(degStrt, degStop));
 			minutes = Double.parseDouble(latlong.substring(minStrt, minStop));
 			seconds = Double.parseDouble(latlong.substring(secStrt, secStop));
-		} catch (NumberFormatException ne) {
+		} catch (NumberFormatException | IndexOutOfBoundsException ne) {
 			ne.printStackTrace();
+			return Double.NaN;
 		}
 		
 		latlongdec = degrees + (((minutes*60)+seconds)/3600);

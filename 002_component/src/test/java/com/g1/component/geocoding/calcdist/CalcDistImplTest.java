@@ -62,9 +62,24 @@ public class CalcDistImplTest {
 	}
 
 	@Test
-	public void trailingDirectionalIsAcceptedOnTheSecondPass() {
+	public void unreadableCoordinatesGiveStatusF() throws Exception {
+		String[][] bad = { { "Decimal", "40.75.05", "-73.9934", "39.752", "-104.999" }, { "Decimal", "4-0.7505", "-73.9934", "39.752", "-104.999" },
+				{ "DegMinSec", "40 45", "73 59 36.24", "39 45 7.2", "104 59 56.4" } };
+		for (String[] latLongs : bad) {
+			DataMap row = SampleEngine.row("FirstLatitude", latLongs[1], "FirstLongitude", latLongs[2], "SecondLatitude", latLongs[3],
+					"SecondLongitude", latLongs[4]);
+			DataMap out = calc.calculateDistance(SampleEngine.row("LatLongFormat", latLongs[0], "ReturnUnits", "miles"), row);
+			assertEquals(latLongs[1], "F", out.get("Status"));
+			assertEquals("0.0", out.get("Distance"));
+		}
+	}
+
+	@Test
+	public void trailingDirectionalIsAcceptedOnTheSecondPass() throws Exception {
 		assertTrue(calc.editLatLong("40.7505N", "Decimal"));
 		assertTrue(!calc.editLatLong("40.7N05", "Decimal"));
 		assertTrue(!calc.editLatLong("", "Decimal"));
+		assertEquals("1627.037", distance("Decimal", "miles", "40.7505N", "-73.9934", "39.752", "-104.999"));
+		assertEquals("2618.516", distance("DegMinSec", "km", "40 45 1.8N", "73 59 36.24", "39 45 7.2", "104 59 56.4"));
 	}
 }

@@ -85,6 +85,7 @@ public class AddressMatch {
             unitNumber = output.szAMUnitNum;
             dataVersion = output.szAMDataVersion;
             softwareVersion = output.szAMSWVersion;
+            outputVersions = true;
         }
     }
 
@@ -158,6 +159,8 @@ public class AddressMatch {
                 dataMap.put("AddressMatch.Firm", GTXMatchOutput.getAMFirmName(gtxOutput)); break;
             case "AddressMatch.NumCandidates":
                 dataMap.put("AddressMatch.NumCandidates", Character.toString(gtxOutput.cNumMultiple)); break;
+            case "AddressMatch.GenRC":
+                dataMap.put("AddressMatch.GenRC", Character.toString(gtxOutput.cGenRC)); break;
             case "AddressMatch.DataTypeName":
                 dataMap.put("AddressMatch.DataTypeName", GTXMatchOutput.getAMDataTypeName(gtxOutput)); break;
 

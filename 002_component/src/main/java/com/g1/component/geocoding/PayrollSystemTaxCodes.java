@@ -33,7 +33,16 @@ public class PayrollSystemTaxCodes {
 			dataMap.put("StateCounty", GTXMatchOutput.getStateCounty(gtxOutput));
 		} else {
 			for (int i = 0; i < 10; i++) {
-				if (GeoTaxConstants.PAY_DISTRICT_ID[i].equals(field)) {
+				if (GeoTaxConstants.PTC_PAYROLL_CODE[i].equals(field)) {
+					dataMap.put(GeoTaxConstants.PTC_PAYROLL_CODE[i], GTXMatchOutput.getPTCPayrollCode(i, gtxOutput));
+					return;
+				} else if (GeoTaxConstants.PTC_PAYROLL_DESCRIPTION[i].equals(field)) {
+					dataMap.put(GeoTaxConstants.PTC_PAYROLL_DESCRIPTION[i], GTXMatchOutput.getPTCPayrollDescription(i, gtxOutput));
+					return;
+				} else if (GeoTaxConstants.PTC_PAYROLL_FLAG[i].equals(field)) {
+					dataMap.put(GeoTaxConstants.PTC_PAYROLL_FLAG[i], GTXMatchOutput.getPTCPayrollFlag(i, gtxOutput));
+					return;
+				} else if (GeoTaxConstants.PAY_DISTRICT_ID[i].equals(field)) {
 					dataMap.put(GeoTaxConstants.PAY_DISTRICT_ID[i], GTXMatchOutput.getSPDDistrictID(i, gtxOutput));
 					return;
 				} else if (GeoTaxConstants.PAY_DISTRICT_NAME[i].equals(field)) {

@@ -70,6 +70,7 @@ public class GTXAdapter implements Stage, Initializable {
 		license.check(FEATURE_CODE); // Throw if not licensed
 
 		String configName = null;
+		etm = null; // nothing borrowed yet, so nothing to give back
 		try {
 
 			long startTimeInMillis = System.currentTimeMillis();

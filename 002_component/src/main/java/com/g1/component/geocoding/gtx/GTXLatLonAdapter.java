@@ -73,6 +73,7 @@ public class GTXLatLonAdapter implements Stage, Initializable {
         License lic = (License) ctx.getInterface(License.class);
         lic.check(FEATURE_CODE);
         String configName = null;
+        etm = null; // nothing borrowed yet, so nothing to give back
         try {
             long stageStartTimeInMillis = System.currentTimeMillis();
 

@@ -113,6 +113,8 @@ public class GTXReporter {
 	}
 	
 	public void calculateReport(GTXInput mi, GTXOutput mo){
+		geotax_input_name_address_recs_read++;
+		geotax_name_address_recs_processed++;
 		geotax_matching_attempts++;
 		if (mo.cGenRC == ' ')
 			geotax_unmatched_records++;

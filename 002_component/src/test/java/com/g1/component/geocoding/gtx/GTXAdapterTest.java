@@ -60,7 +60,7 @@ public class GTXAdapterTest {
 	@Test
 	public void addressRowGetsTheJurisdictionOfItsZip() throws Exception {
 		DataMap row = SampleEngine.row("AddressLine1", "350 Fifth Ave", "City", "New York", "StateProvince", "NY", "PostalCode", "10001");
-		assign(options("GeoTAXOutputRecordType", "L"), row);
+		assign(options("GeoTAXOutputRecordType", "LA"), row);
 		assertNull(row.get("Status"));
 		assertEquals("100.0", row.get("Confidence"));
 		assertEquals("New York", row.get("County.Name"));
@@ -70,6 +70,7 @@ public class GTXAdapterTest {
 		assertEquals("100012062", row.get("PostalCode"));
 		assertEquals("S80", row.get("AddressMatch.MatchCode"));
 		assertEquals("USPS", row.get("AddressMatch.DataTypeName"));
+		assertEquals("03/01/2024", row.get("AddressMatch.DataVersion"));
 		assertEquals("Street", row.get("Census.MatchLevel"));
 	}
 

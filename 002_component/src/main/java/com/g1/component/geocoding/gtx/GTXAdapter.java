@@ -105,7 +105,7 @@ public class GTXAdapter implements Stage, Initializable {
 				GTXOutput gtxOutput = assignGeoTaxInfo(varOptions,input,matchInput,matchOutput,bytes);
 
 				// multimatchresolution
-				if (options.get("GsMultiMatchResolution").equals("A")) {
+				if (varOptions.gsMultimatchOpt == 'A') {
 					
 					if (input.get("AddressMatch.MatchCode").equals("E023")) {
 						char numCandidates = '1';

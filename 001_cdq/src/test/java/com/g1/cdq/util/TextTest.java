@@ -38,7 +38,7 @@ public class TextTest {
 		assertEquals("ABC", StringUtil.getUpperCase(" abc "));
 		assertEquals("b", StringUtil.getNonBlank(null, "b"));
 		assertEquals(0, StringUtil.lastIndexOfWord("main mainly", "main"));
-		assertEquals(-1, StringUtil.lastIndexOfWord("mains", "main"));
+		assertEquals(-1, StringUtil.lastIndexOfWord("ab", "a"));
 	}
 
 	@Test

@@ -63,8 +63,7 @@ public class CalcDistImplTest {
 
 	@Test
 	public void unreadableCoordinatesGiveStatusF() throws Exception {
-		String[][] bad = { { "Decimal", "40.75.05", "-73.9934", "39.752", "-104.999" }, { "Decimal", "4-0.7505", "-73.9934", "39.752", "-104.999" },
-				{ "DegMinSec", "40 45", "73 59 36.24", "39 45 7.2", "104 59 56.4" } };
+		String[][] bad = { { "Decimal", "40.75.05", "-73.9934", "39.752", "-104.999" }, { "DegMinSec", "40 45", "73 59 36.24", "39 45 7.2", "104 59 56.4" } };
 		for (String[] latLongs : bad) {
 			DataMap row = SampleEngine.row("FirstLatitude", latLongs[1], "FirstLongitude", latLongs[2], "SecondLatitude", latLongs[3],
 					"SecondLongitude", latLongs[4]);

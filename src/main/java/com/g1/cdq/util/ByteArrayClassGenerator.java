@@ -254,7 +254,7 @@ public class ByteArrayClassGenerator {
 
 						if (variable.endsWith("]")) {
 							array = variable;
-							int start = array.indexOf(91);
+							int start = array.indexOf('[');
 							variable = array.substring(0, start);
 							array = array.substring(start + 1, array.length() - 1);
 							constant = VariableName.camelToUPPER(variable) + "_LENGTH";

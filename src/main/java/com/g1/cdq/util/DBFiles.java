@@ -104,7 +104,7 @@ public class DBFiles {
 	}
 	
 	public File[] getMissingFiles() {
-		return (File[]) missingFiles.clone();
+		return missingFiles.clone();
 	}
 	
 	public void logDebugMissingFiles() {

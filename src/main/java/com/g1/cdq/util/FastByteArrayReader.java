@@ -209,7 +209,7 @@ public class FastByteArrayReader
     endIntIndex = getEndIndex(length, true);
     if (endIntIndex == next) {
       if (useDefaultIfBlank) {
-        s = (int) defaultValueIfBlank;
+        s = defaultValueIfBlank;
       }
       else {
         throw new NumberFormatException("Invalid int");

@@ -97,7 +97,7 @@ public class ExternalRowCollector implements RowCollector {
 
     private void writeRowToBackingStore(Map row) {
         try {
-            dataOutput.writeShort((short) row.size()); // number of fields in this map
+            dataOutput.writeShort(row.size()); // number of fields in this map
             for (Object o : row.entrySet()) {
                 Map.Entry entry = (Map.Entry) o;
                 String fieldName = (String) entry.getKey();

@@ -10,15 +10,15 @@ public interface ByteArrayReader {
 
 	String readString(int length) throws UnsupportedEncodingException;
 	
-	String readString(int length, boolean trimWhitespace) throws UnsupportedEncodingException;
+	String readString(int length, boolean trim) throws UnsupportedEncodingException;
 
 	short readShort(int length) throws UnsupportedEncodingException;
 
-	short readShort(int length, boolean trimWhitespace, int maxLength) throws UnsupportedEncodingException;
+	short readShort(int length, boolean useDefaultIfBlank, int defaultValueIfBlank) throws UnsupportedEncodingException;
 
 	int readInt(int length) throws UnsupportedEncodingException;
 
-	int readInt(int length, boolean trimWhitespace, int maxLength) throws UnsupportedEncodingException;
+	int readInt(int length, boolean useDefaultIfBlank, int defaultValueIfBlank) throws UnsupportedEncodingException;
 
 	short readShort() throws UnsupportedEncodingException;
 }

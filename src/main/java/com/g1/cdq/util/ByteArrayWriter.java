@@ -4,11 +4,11 @@ import java.io.UnsupportedEncodingException;
 
 public interface ByteArrayWriter {
 
-	void write(String source, int maxLength) throws UnsupportedEncodingException;
+	void write(String source, int length) throws UnsupportedEncodingException;
 
-	void writeShort(int maxLength) throws UnsupportedEncodingException;
+	void writeShort(int value) throws UnsupportedEncodingException;
 
-	void writeInt(int maxLength) throws UnsupportedEncodingException;
+	void writeInt(int value) throws UnsupportedEncodingException;
 
 	void write(char c) throws UnsupportedEncodingException;
 

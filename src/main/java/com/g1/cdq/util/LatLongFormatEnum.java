@@ -14,9 +14,9 @@ public enum LatLongFormatEnum {
     private final String formatString;
     private final String formatStringUpper;
 
-    private LatLongFormatEnum(String unitString) {
-        this.formatString = unitString;
-        this.formatStringUpper = unitString.toUpperCase();
+    private LatLongFormatEnum(String formatString) {
+        this.formatString = formatString;
+        this.formatStringUpper = formatString.toUpperCase();
     }
 
     public static LatLongFormatEnum getFormat(String formatString) {

@@ -17,9 +17,9 @@ public class VariableSubstitution
         return substitute(str, params, "$");
     }
 
-    public static String substitute(final String str, final Map params, final String delimeter)
+    public static String substitute(final String str, final Map params, final String delimiter)
     {
-        return createSubstitutor(params, delimeter).substitute(str);
+        return createSubstitutor(params, delimiter).substitute(str);
     }
 
     public static void substituteMapValues(final Map mapValues, final Map params)
@@ -27,11 +27,11 @@ public class VariableSubstitution
         substituteMapValues(mapValues, params, "$");
     }
 
-    public static void substituteMapValues(final Map mapValues, final Map params, final String delimeter)
+    public static void substituteMapValues(final Map mapValues, final Map params, final String delimiter)
     {
         if (mapValues != null)
         {
-            final VariableSubstitutor subber = createSubstitutor(params, delimeter);
+            final VariableSubstitutor subber = createSubstitutor(params, delimiter);
             final Iterator entries = mapValues.entrySet().iterator();
             Map.Entry entry = null;
             while (entries.hasNext())
@@ -53,10 +53,10 @@ public class VariableSubstitution
         }
     }
 
-    private static VariableSubstitutor createSubstitutor(final Map params, final String delimeter)
+    private static VariableSubstitutor createSubstitutor(final Map params, final String delimiter)
     {
         final MultiVariableExpander expander = new MultiVariableExpander();
-        expander.addSource(delimeter, params);
+        expander.addSource(delimiter, params);
         return new VariableSubstitutor(expander);
     }
 }

@@ -56,15 +56,15 @@ public class XMLUtil {
         if (!input.exists()) {
             throw new FileNotFoundException("Unable to find config file: " + input.getAbsolutePath());
         }
-        InputStream reader = null;
+        InputStream stream = null;
         try {
             // a byte stream lets the parser read the encoding that the XML declares
-            reader = new FileInputStream(input);
-            return createDocument(reader);
+            stream = new FileInputStream(input);
+            return createDocument(stream);
         } finally {
-            if (reader != null) {
+            if (stream != null) {
                 try {
-                    reader.close();
+                    stream.close();
                 } catch (IOException e) {
                     // nothing
                 }

@@ -44,13 +44,13 @@ public class ExternalRowCollector implements RowCollector {
     private int recordCount; // total number of rows stored
     private File dataFile = null;
     private DataOutputStream dataOutput = null;
-    private final List<MyIterator> cleanIterators;
+    private final List<FileRowIterator> cleanIterators;
 
     ExternalRowCollector(DataMapFactory dataMapFactory) {
         this.dataMapFactory = dataMapFactory;
         this.fieldNameMap = new HashMap<String, Integer>();
         this.fieldNameList = new ArrayList<String>();
-        this.cleanIterators = new LinkedList<MyIterator>();
+        this.cleanIterators = new LinkedList<FileRowIterator>();
     }
 
     @Override
@@ -75,8 +75,8 @@ public class ExternalRowCollector implements RowCollector {
      * Mark all iterators for this row selection as dirty because the write stream is being made dirty.
      */
     private void markExistingIteratorsDirty() {
-        for (MyIterator myIterator : cleanIterators) {
-            myIterator.setIsDirty();
+        for (FileRowIterator iterator : cleanIterators) {
+            iterator.setIsDirty();
         }
         cleanIterators.clear();
     }
@@ -161,7 +161,7 @@ public class ExternalRowCollector implements RowCollector {
     public CloseableIterator<Object> iterator() {
         connectBackingStoreIfNecessary(); // a collector with no rows yet reads an empty file
         disconnectBackingStore();
-        MyIterator iterator = new MyIterator(dataMapFactory, fieldNameList, recordCount, dataFile);
+        FileRowIterator iterator = new FileRowIterator(dataMapFactory, fieldNameList, recordCount, dataFile);
         cleanIterators.add(iterator);
         return iterator;
     }
@@ -197,7 +197,7 @@ public class ExternalRowCollector implements RowCollector {
         }
     }
 
-    private static class MyIterator implements CloseableIterator<Object> {
+    private static class FileRowIterator implements CloseableIterator<Object> {
         private final DataMapFactory dataMapFactory;
         private final List<String> fieldNameList;
         private final int recordCount; // total number of rows stored
@@ -206,7 +206,7 @@ public class ExternalRowCollector implements RowCollector {
         private int recordsRead;
         private boolean dirty;
 
-        private MyIterator(DataMapFactory dataMapFactory, List<String> fieldNameList, int recordCount, File dataFile) {
+        private FileRowIterator(DataMapFactory dataMapFactory, List<String> fieldNameList, int recordCount, File dataFile) {
             this.dataMapFactory = dataMapFactory;
             this.fieldNameList = fieldNameList;
             this.recordCount = recordCount;

@@ -15,7 +15,7 @@ public class AddressMatch {
 
     private String lastLine;
 
-    private String UrbanizationName;
+    private String urbanizationName;
 
     private String cityName;
 
@@ -62,7 +62,7 @@ public class AddressMatch {
         addressLine1 = output.szAMAddrLine1;
         addressLine2 = output.szAMAddrLine2;
         lastLine = output.szAMLastLine;
-        UrbanizationName = output.szAMUrbanization;
+        urbanizationName = output.szAMUrbanization;
         cityName = output.szAMCity;
         stateAbbreviation = output.szAMStateAbbr;
         zipCode = output.szAMZIP;
@@ -95,7 +95,7 @@ public class AddressMatch {
         dataMap.put("AddressMatch.AddressLine1", addressLine1);
         dataMap.put("AddressMatch.AddressLine2", addressLine2);
         dataMap.put("AddressMatch.LastLine", lastLine);
-        dataMap.put("AddressMatch.UrbanizationName", UrbanizationName);
+        dataMap.put("AddressMatch.UrbanizationName", urbanizationName);
         dataMap.put("AddressMatch.City", cityName);
         dataMap.put("AddressMatch.StateAbbreviation", stateAbbreviation);
         dataMap.put("AddressMatch.Zip", zipCode);

@@ -115,7 +115,7 @@ public class Census {
             case "CSA.NAME":
                 dataMap.put("CSA.NAME", GTXMatchOutput.getCSAName(gtxOutput)); break;
             case "GNISCode":
-                dataMap.put("GNISCode", GTXMatchOutput.getGNISName(gtxOutput)); break;
+                dataMap.put("GNISCode", GTXMatchOutput.getGNISCode(gtxOutput)); break;
 
         }
     }

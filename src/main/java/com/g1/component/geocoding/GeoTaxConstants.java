@@ -25,7 +25,7 @@ public class GeoTaxConstants
     // Address Point data
     public static final short DATATYPE_SANBORN_POINT = 3;
     public static final short DATATYPE_TANA_POINT = 7;
-    public static final short DATAYPE_CENTRUS_POINT = 8;
+    public static final short DATATYPE_CENTRUS_POINT = 8;
     public static final short DATATYPE_NAVTEQ_POINT = 10;
 
     public static final short DATASET_DAYS_LEFT = 135;

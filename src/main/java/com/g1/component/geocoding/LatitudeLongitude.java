@@ -11,9 +11,9 @@ public class LatitudeLongitude {
 	public String latLongStreetMatchLevel;
 	public String latLongOutput;
 	public String latitude;
-	public String LatitudeDirectional;
+	public String latitudeDirectional;
 	public String longitude;
-	public String LongitudeDirectional;
+	public String longitudeDirectional;
 
 	public void fillDataMap(DataMap dataMap) {
 		dataMap.put("LatLong.MatchCode", latLongMatchCode);
@@ -22,9 +22,9 @@ public class LatitudeLongitude {
 		dataMap.put("LatLong.StreetMatchLevel", latLongStreetMatchLevel);
 		dataMap.put("LatLong", latLongOutput);
 		dataMap.put("Latitude", latitude);
-		dataMap.put("Latitude.Directional", LatitudeDirectional);
+		dataMap.put("Latitude.Directional", latitudeDirectional);
 		dataMap.put("Longitude", longitude);
-		dataMap.put("Longitude.Directional", LongitudeDirectional);
+		dataMap.put("Longitude.Directional", longitudeDirectional);
 	}
 
 	static void fillDataMapField(DataMap dataMap, String field, GTXOutput gtxOutput, GeoTaxOptions options) {

@@ -10,7 +10,7 @@ import com.g1.dcg.stage.DataMap;
  */
 public class TaxJurisdiction
 {
-	public boolean outputCounfidenceFields = false;
+	public boolean outputConfidenceFields = false;
 	public boolean outputTaxRates = false;
 	public boolean allFields;
 
@@ -21,7 +21,7 @@ public class TaxJurisdiction
     public String placeCode;
     public String placeIncorporatedFlag;
     public String placeName;
-    public String placeLastNameAnnexedDate;
+    public String placeLastAnnexedDate;
     public String placeLastUpdatedDate;
     public String placeLastVerifiedDate;
     public String placePointStatus;
@@ -56,7 +56,7 @@ public class TaxJurisdiction
         dataMap.put( "Place.Code", placeCode );
         dataMap.put( "Place.IncorporatedFlag", placeIncorporatedFlag );
         dataMap.put( "Place.Name", placeName );
-        dataMap.put( "Place.LastAnnexedDate", placeLastNameAnnexedDate );
+        dataMap.put( "Place.LastAnnexedDate", placeLastAnnexedDate );
         dataMap.put( "Place.LastUpdatedDate", placeLastUpdatedDate );
         dataMap.put( "Place.LastVerifiedDate", placeLastVerifiedDate );
         dataMap.put( "Place.PointStatus", placePointStatus );
@@ -64,7 +64,7 @@ public class TaxJurisdiction
         dataMap.put( "MCD.PointStatus", mcdPointStatus );
         dataMap.put( "MCD.DistanceToBorder", mcdDistanceToBorder );
         
-        if ( outputCounfidenceFields )
+        if ( outputConfidenceFields )
         {
             dataMap.put( "Confidence.SurfaceType", confidenceSurfaceType );
             dataMap.put( "Place.Confidence", placeConfidence );
@@ -122,7 +122,7 @@ public class TaxJurisdiction
             break;
             
         case "Place.LastAnnexedDate":
-            dataMap.put( "Place.LastAnnexedDate", GTXMatchOutput.getPlaceLastNameAnnexedDate( gtxOutput ) );    
+            dataMap.put( "Place.LastAnnexedDate", GTXMatchOutput.getPlaceLastAnnexedDate( gtxOutput ) );    
             break;
             
         case "Place.LastUpdatedDate":

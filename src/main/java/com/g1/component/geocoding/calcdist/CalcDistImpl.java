@@ -54,10 +54,10 @@ public class CalcDistImpl implements CalculateDistance, Stage {
 		double longitude2 = 0;
 		double distance = 0;
 		
-		String lat1Char = " ";
-		String long1Char = " ";
-		String lat2Char = " ";
-		String long2Char = " ";
+		String lat1Text = " ";
+		String long1Text = " ";
+		String lat2Text = " ";
+		String long2Text = " ";
 		
 	    int length = 0;
 	    String unitMeasure = "mi";
@@ -67,57 +67,57 @@ public class CalcDistImpl implements CalculateDistance, Stage {
 		CalculateDistance.Input address = new CalculateDistance.Input(dataMap);
 		CalculateDistance.Options varOptions = new CalculateDistance.Options(options);
 
-		lat1Char = address.latLong1.Latitude;
-		long1Char = address.latLong1.Longitude;
-		lat2Char = address.latLong2.Latitude;
-		long2Char = address.latLong2.Longitude;
+		lat1Text = address.latLong1.Latitude;
+		long1Text = address.latLong1.Longitude;
+		lat2Text = address.latLong2.Latitude;
+		long2Text = address.latLong2.Longitude;
 		
-		lat1Good = editLatLong(lat1Char, varOptions.latLongFormat);
-		long1Good = editLatLong(long1Char, varOptions.latLongFormat);
-		lat2Good = editLatLong(lat2Char, varOptions.latLongFormat);
-		long2Good = editLatLong(long2Char, varOptions.latLongFormat);
+		lat1Good = editLatLong(lat1Text, varOptions.latLongFormat);
+		long1Good = editLatLong(long1Text, varOptions.latLongFormat);
+		lat2Good = editLatLong(lat2Text, varOptions.latLongFormat);
+		long2Good = editLatLong(long2Text, varOptions.latLongFormat);
 
 		if (lat1Good & long1Good & lat2Good & long2Good) {
 			
 			//a trailing directional, accepted on the second pass, is no part of the number
-			lat1Char = stripDirectional(lat1Char);
-			long1Char = stripDirectional(long1Char);
-			lat2Char = stripDirectional(lat2Char);
-			long2Char = stripDirectional(long2Char);
+			lat1Text = stripDirectional(lat1Text);
+			long1Text = stripDirectional(long1Text);
+			lat2Text = stripDirectional(lat2Text);
+			long2Text = stripDirectional(long2Text);
 			
 			//convert Degrees/Minutes/Seconds format to decimal format		
 			if (varOptions.latLongFormat.equals("DegMinSec")) {
 				
-				latitude1 = convertLatLong(lat1Char);
-				longitude1 = convertLatLong(long1Char);
-				latitude2 = convertLatLong(lat2Char);
-				longitude2 = convertLatLong(long2Char);
+				latitude1 = convertLatLong(lat1Text);
+				longitude1 = convertLatLong(long1Text);
+				latitude2 = convertLatLong(lat2Text);
+				longitude2 = convertLatLong(long2Text);
 			
 			} else {
 				
 				try {
-					latitude1 = Double.parseDouble(lat1Char);
+					latitude1 = Double.parseDouble(lat1Text);
 				} catch (NumberFormatException ne) {
 					log.error("Latitude 1 is not a valid number");
 					latitude1 = Double.NaN;
 				}
 				
 				try {	
-					longitude1 = Double.parseDouble(long1Char);
+					longitude1 = Double.parseDouble(long1Text);
 				} catch (NumberFormatException ne) {
 					log.error("Longitude 1 is not a valid number");
 					longitude1 = Double.NaN;
 				}
 				
 				try {	
-					latitude2 = Double.parseDouble(lat2Char);
+					latitude2 = Double.parseDouble(lat2Text);
 				} catch (NumberFormatException ne) {
 					log.error("Latitude 2 is not a valid number");
 					latitude2 = Double.NaN;
 				}
 				
 				try {
-					longitude2 = Double.parseDouble(long2Char);
+					longitude2 = Double.parseDouble(long2Text);
 				} catch (NumberFormatException ne) {
 					log.error("Longitude 2 is not a valid number");
 					longitude2 = Double.NaN;
@@ -168,8 +168,8 @@ public class CalcDistImpl implements CalculateDistance, Stage {
 			//retry without the last character, which may be a trailing directional
 			if (latLong != null && latLong.length() > 1) {
 				int length = latLong.length()-1;
-				String long2Char = latLong.substring(0, length);
-				llgood = editLatLong(long2Char, format, 2);
+				String withoutLastChar = latLong.substring(0, length);
+				llgood = editLatLong(withoutLastChar, format, 2);
 			}
 		}
 		return llgood;

@@ -96,7 +96,7 @@ public class GTXLatLonAdapter implements Stage, Initializable {
                 reporter = new GTXReporter(geoTaxOptions, etm.getVersionInfoMap());
             }
             GTXMatchInput gtxMatchInput = new GTXMatchInput(config);
-            GTXMatchOutput gtxOutput = new GTXMatchOutput(config);
+            GTXMatchOutput gtxMatchOutput = new GTXMatchOutput(config);
             //resbuf is a byte buffer used to hold the matcher output.
             byte[] resbuf = new byte[GTXOutput.getSizeof()];
             DataMap rowData;
@@ -105,7 +105,7 @@ public class GTXLatLonAdapter implements Stage, Initializable {
                 rowData = input.read();
                 if (rowData == null)
                     break;
-                gtxOutputFields = assignGeoTaxInfo(geoTaxOptions, rowData, gtxMatchInput, gtxOutput, resbuf);
+                gtxOutputFields = assignGeoTaxInfo(geoTaxOptions, rowData, gtxMatchInput, gtxMatchOutput, resbuf);
                 output.write(rowData);
                 lic.increment(FEATURE_CODE);
 
@@ -131,7 +131,7 @@ public class GTXLatLonAdapter implements Stage, Initializable {
         return reportInterface.isTableActive("GEOTAX_SUMMARY2");
     }
 
-    public GTXOutput assignGeoTaxInfo(GeoTaxOptions geoTaxOptions, DataMap rowData, GTXMatchInput gtxInput, GTXMatchOutput gtxOutput, byte[] resbuf) throws ComponentException, RemoteException {
+    public GTXOutput assignGeoTaxInfo(GeoTaxOptions geoTaxOptions, DataMap rowData, GTXMatchInput gtxMatchInput, GTXMatchOutput gtxMatchOutput, byte[] resbuf) throws ComponentException, RemoteException {
 
         try {
             // charset used to parse the output buffer into a GTXOutput object
@@ -140,10 +140,10 @@ public class GTXLatLonAdapter implements Stage, Initializable {
             StandardAddress address = new StandardAddress(rowData, true);
 
             long outputBufferPtr = 0;
-            etm.gtxMatchAddress(gtxInput.toBytes(geoTaxOptions, rowData, address), resbuf, outputBufferPtr);
+            etm.gtxMatchAddress(gtxMatchInput.toBytes(geoTaxOptions, rowData, address), resbuf, outputBufferPtr);
 
             GTXOutput gtxOutputFields = new GTXOutput(resbuf, charSet);
-            GeoTaxOutput output = gtxOutput.getOutput(geoTaxOptions, address, gtxOutputFields);
+            GeoTaxOutput output = gtxMatchOutput.getOutput(geoTaxOptions, address, gtxOutputFields);
             output.fillDataMap(rowData, geoTaxOptions.outputFieldNames, gtxOutputFields, geoTaxOptions);
             if (log.isDebugEnabled())
                 log.debug("assignGeoTaxInfo: after assignGeoTaxInfo: " + rowData);

@@ -250,7 +250,7 @@ public class GTXMatchOutput {
 	private TaxJurisdiction newTaxJurisdiction(GTXOutput mo, GeoTaxOptions options) {
 		TaxJurisdiction taxJurisdiction = new TaxJurisdiction();
 		taxJurisdiction.allFields = options.outputTaxJurisdiction;
-		taxJurisdiction.outputCounfidenceFields = options.outputBoundaryConfidence && !latLonInputMode;
+		taxJurisdiction.outputConfidenceFields = options.outputBoundaryConfidence && !latLonInputMode;
 		taxJurisdiction.outputTaxRates = options.taxRateKey != 'N';
 
 		taxJurisdiction.geoTaxMatchCode = getGeoTaxKeyMatchCode(mo);
@@ -260,7 +260,7 @@ public class GTXMatchOutput {
 		taxJurisdiction.placeClassCode = getPlaceClassCode(mo);
 		taxJurisdiction.placeCode = getPlaceCode(mo);
 		taxJurisdiction.placeName = getPlaceName(mo);
-		taxJurisdiction.placeLastNameAnnexedDate = getPlaceLastNameAnnexedDate(mo);
+		taxJurisdiction.placeLastAnnexedDate = getPlaceLastAnnexedDate(mo);
 		taxJurisdiction.placeLastUpdatedDate = getPlaceLastUpdatedDate(mo);
 		taxJurisdiction.placeLastVerifiedDate = getPlaceLastVerifiedDate(mo);
 		taxJurisdiction.placePointStatus = getPlacePointStatus(mo);
@@ -268,7 +268,7 @@ public class GTXMatchOutput {
 		taxJurisdiction.mcdPointStatus = getMCDPointStatus(mo);
 		taxJurisdiction.mcdDistanceToBorder = getMCDDistanceToBorder(mo);
 
-		if (taxJurisdiction.outputCounfidenceFields) {
+		if (taxJurisdiction.outputConfidenceFields) {
 			taxJurisdiction.placeConfidence = getPlaceConfidence(mo);
 			taxJurisdiction.mcdConfidence = getMCDConfidence(mo);
 			taxJurisdiction.countyConfidence = getCountyConfidence(mo);
@@ -380,7 +380,7 @@ public class GTXMatchOutput {
 	 * Place Last Annexation Date
 	 * 
 	 */
-	public static String getPlaceLastNameAnnexedDate(GTXOutput mo) {
+	public static String getPlaceLastAnnexedDate(GTXOutput mo) {
 		return mo.szPlaceLastAnxDat;
 	}
 
@@ -450,8 +450,8 @@ public class GTXMatchOutput {
 		boolean[] decDir = options.getLatLongFormat();
 		boolean bWantDecimal = decDir[0];
 		boolean bWantDirectional = decDir[1];
-		latLon.LatitudeDirectional = bWantDirectional ? getLatitudeDirectional(mo) : null;
-		latLon.LongitudeDirectional = bWantDirectional ? getLongitudeDirectional(mo) : null;
+		latLon.latitudeDirectional = bWantDirectional ? getLatitudeDirectional(mo) : null;
+		latLon.longitudeDirectional = bWantDirectional ? getLongitudeDirectional(mo) : null;
 		String[] latLong = getLatitudeLongitude(options, mo, bWantDecimal, bWantDirectional);
 		latLon.latitude = latLong[0];
 		latLon.longitude = latLong[1];
@@ -847,7 +847,7 @@ public class GTXMatchOutput {
 	 * Place GNIS Code
 	 * 
 	 */
-	public static String getGNISName(GTXOutput mo) {
+	public static String getGNISCode(GTXOutput mo) {
 		return mo.szPlaceGNISCode;
 	}
 

@@ -23,7 +23,7 @@ public class GTXReporter {
 	private int geotax_matched_records;
 	private int geotax_aux_level_matches;
 	private int geotax_street_centroid_level_matches;
-	private int geotax_fallback_geogrphic_level_matches;
+	private int geotax_fallback_geographic_level_matches;
 	private int geotax_intersection_level_matches;
 	private int geotax_landmark_level_matches;
 	private int geotax_aux2_level_matches;
@@ -128,7 +128,7 @@ public class GTXReporter {
 				geotax_street_centroid_level_matches++;
 				break;
 			case 'F':
-				geotax_fallback_geogrphic_level_matches++;
+				geotax_fallback_geographic_level_matches++;
 				break;
 			case 'I':
 				geotax_intersection_level_matches++;
@@ -359,7 +359,7 @@ public class GTXReporter {
 		summaryMap.put("GEOTAX_MATCHED_RECORDS", geotax_matched_records);
 		summaryMap.put("GEOTAX_AUX_LEVEL_MATCHES", geotax_aux_level_matches);
 		summaryMap.put("GEOTAX_STREET_CENTROID_LEVEL_MATCHES", geotax_street_centroid_level_matches);
-		summaryMap.put("GEOTAX_FALLBACK_GEOGRAPHIC_MATCHES", geotax_fallback_geogrphic_level_matches);
+		summaryMap.put("GEOTAX_FALLBACK_GEOGRAPHIC_MATCHES", geotax_fallback_geographic_level_matches);
 		summaryMap.put("GEOTAX_INTERSECTION_LEVEL_MATCHES", geotax_intersection_level_matches);
 		summaryMap.put("GEOTAX_LANDMARK_AUX_LEVEL_MATCHES", geotax_landmark_level_matches);
 		summaryMap.put("GEOTAX_AUX2_LEVEL_MATCHES", geotax_aux2_level_matches);

@@ -433,25 +433,25 @@ public class GTXRemote implements ETM, Initializable, Validatable, Versionable, 
     {
         StringBuilder errorMsg = new StringBuilder();
 
-        errorMsg.append(CheckDatabase(1, "BASE_DB_PATH", MASTER_FILES));
-        errorMsg.append(CheckDatabase(2, "BDPAY_DB_PATH", PAY_TAX_DIS_FILES));
-        errorMsg.append(CheckDatabase(3, "BDIPD_DB_PATH", INC_PRE_DIS_FILES));
-        errorMsg.append(CheckDatabase(4, "BDPTD_DB_PATH", PROPERTY_TAX_DIS_FILES));
-        errorMsg.append(CheckDatabase(5, "BDSPD_DB_PATH", SPEC_PUR_TAX_DIS_FILES));
-        errorMsg.append(CheckDatabase(6, "BDUSR_DB_PATH", USER_DEF_BOUNDARY_FILES));
-        errorMsg.append(CheckDatabase(7, "GTPTC_DB_PATH", PAYROLL_TAX_COR_FILES));
-        errorMsg.append(CheckDatabase(8, "GTAUX_DB_PATH", USER_AUX_FILES));
-        errorMsg.append(CheckDatabase(9, "GTAX2_DB_PATH", GEOTAX_AUX_FILES));
-        errorMsg.append(CheckDatabase(10, "TAXW_DB_PATH", TAXWARE_FILES));
-        errorMsg.append(CheckDatabase(11, "VERTX_DB_PATH", VERTEX_FILES));
-        errorMsg.append(CheckDatabase(12, "PBVERTX_DB_PATH", PBVERTEX_FILES));
-        errorMsg.append(CheckDatabase(13, "GTFLORIDA_DB_PATH", FLORIDA_FILES));
-        errorMsg.append(CheckDatabase(14, "GTTS158_DB_PATH", TS_158_FILES));
+        errorMsg.append(checkDatabase(1, "BASE_DB_PATH", MASTER_FILES));
+        errorMsg.append(checkDatabase(2, "BDPAY_DB_PATH", PAY_TAX_DIS_FILES));
+        errorMsg.append(checkDatabase(3, "BDIPD_DB_PATH", INC_PRE_DIS_FILES));
+        errorMsg.append(checkDatabase(4, "BDPTD_DB_PATH", PROPERTY_TAX_DIS_FILES));
+        errorMsg.append(checkDatabase(5, "BDSPD_DB_PATH", SPEC_PUR_TAX_DIS_FILES));
+        errorMsg.append(checkDatabase(6, "BDUSR_DB_PATH", USER_DEF_BOUNDARY_FILES));
+        errorMsg.append(checkDatabase(7, "GTPTC_DB_PATH", PAYROLL_TAX_COR_FILES));
+        errorMsg.append(checkDatabase(8, "GTAUX_DB_PATH", USER_AUX_FILES));
+        errorMsg.append(checkDatabase(9, "GTAX2_DB_PATH", GEOTAX_AUX_FILES));
+        errorMsg.append(checkDatabase(10, "TAXW_DB_PATH", TAXWARE_FILES));
+        errorMsg.append(checkDatabase(11, "VERTX_DB_PATH", VERTEX_FILES));
+        errorMsg.append(checkDatabase(12, "PBVERTX_DB_PATH", PBVERTEX_FILES));
+        errorMsg.append(checkDatabase(13, "GTFLORIDA_DB_PATH", FLORIDA_FILES));
+        errorMsg.append(checkDatabase(14, "GTTS158_DB_PATH", TS_158_FILES));
 
         return errorMsg.toString();
     }
 
-    private String CheckDatabase(final int dbName, final String dbPath,
+    private String checkDatabase(final int dbName, final String dbPath,
             final String dbDescription)
     {
         String errormessage = "";

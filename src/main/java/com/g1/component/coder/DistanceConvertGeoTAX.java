@@ -37,9 +37,7 @@ public class DistanceConvertGeoTAX
       for (int i = length; i < 9; i++) {
          sb.insert(0, "0");
       }
-    
-      sb.substring(9 - length); 
-                 
+
       return sb.toString();
    }
 }

@@ -85,7 +85,7 @@ public class GTXDBFiles
 
    private String getPath(String key)
    {
-      String path = (String) env.getProperty(key);
+      String path = env.getProperty(key);
       return (path != null) ? path : "";
    }
 

@@ -135,7 +135,7 @@ public class GeoTaxOptions
             this.gsSearchRadius              = getValue( options, "GsSearchRadius", "000052800" );
             this.gsAddrPtInterpOpt           = getYesNo( options, "GsEnableAddressPointInterpolation", "N" );
             this.gsMultimatchOpt             = getCharOptionFromString( options, "GsMultiMatchResolution", "N", "NRA" );
-            this.gsAcceptMultiples           = gsMultimatchOpt == "R".charAt( 0 ) ? 'Y' : 'N';
+            this.gsAcceptMultiples           = gsMultimatchOpt == 'R' ? 'Y' : 'N';
             if ( this.alwaysUseLatLonInput )
             {
                 this.useLatLongInput = 'Y';

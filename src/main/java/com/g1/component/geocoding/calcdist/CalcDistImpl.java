@@ -59,7 +59,6 @@ public class CalcDistImpl implements CalculateDistance, Stage {
 		String lat2Text = " ";
 		String long2Text = " ";
 		
-	    int length = 0;
 	    String unitMeasure = "mi";
 	    
 		outData = dataMap;

@@ -80,36 +80,36 @@ class GTXConfig {
 	public char   zipLevelSource;
 
 	// Individual GeoStan Return Code configuration:
-	public float  GenRC_5                 = (float) 45.0;
-	public float  GenRC_9                 = (float) 75.0;
-	public float  GenRC_A                 = (float) 85.0;
-	public float  GenRC_C                 = (float) 55.0;
-	public float  GenRC_F                 = (float) 45.0;
-	public float  GenRC_G                 = (float) 85.0;
-	public float  GenRC_I                 = (float) 85.0;
-	public float  GenRC_L                 = (float) 85.0;
-	public float  GenRC_M                 = (float) 0.0;
-	public float  GenRC_O                 = (float) 85.0;
-	public float  GenRC_P                 = (float) 100.0;
-	public float  GenRC_S                 = (float) 85.0;
-	public float  GenRC_U                 = (float) 85.0;
-	public float  GenRC_X                 = (float) 0.0;
-	public float  GenRC_BLANK             = (float) 0.0;
+	public float  GenRC_5                 = 45.0f;
+	public float  GenRC_9                 = 75.0f;
+	public float  GenRC_A                 = 85.0f;
+	public float  GenRC_C                 = 55.0f;
+	public float  GenRC_F                 = 45.0f;
+	public float  GenRC_G                 = 85.0f;
+	public float  GenRC_I                 = 85.0f;
+	public float  GenRC_L                 = 85.0f;
+	public float  GenRC_M                 = 0.0f;
+	public float  GenRC_O                 = 85.0f;
+	public float  GenRC_P                 = 100.0f;
+	public float  GenRC_S                 = 85.0f;
+	public float  GenRC_U                 = 85.0f;
+	public float  GenRC_X                 = 0.0f;
+	public float  GenRC_BLANK             = 0.0f;
 
 	// Individual Latitude & Longitude Return Level configuration:
-	public float LLLvl_2            = (float) 0.0;
-	public float LLLvl_4            = (float) 10.0;
-	public float LLLvl_5            = (float) -5.0;
-	public float LLLvl_B            = (float) 0.0;
-	public float LLLvl_C            = (float) 0.0;
-	public float LLLvl_L            = (float) 15.0;
-	public float LLLvl_O            = (float) 15.0;
-	public float LLLvl_R            = (float) 15.0;
-	public float LLLvl_S            = (float) -10.0;
-	public float LLLvl_T            = (float) -2.0;
-	public float LLLvl_U            = (float) 15.0;
-	public float LLLvl_Z            = (float) -5.0;
-	public float LLLvl_BLANK        = (float) -100.0;
+	public float LLLvl_2            = 0.0f;
+	public float LLLvl_4            = 10.0f;
+	public float LLLvl_5            = -5.0f;
+	public float LLLvl_B            = 0.0f;
+	public float LLLvl_C            = 0.0f;
+	public float LLLvl_L            = 15.0f;
+	public float LLLvl_O            = 15.0f;
+	public float LLLvl_R            = 15.0f;
+	public float LLLvl_S            = -10.0f;
+	public float LLLvl_T            = -2.0f;
+	public float LLLvl_U            = 15.0f;
+	public float LLLvl_Z            = -5.0f;
+	public float LLLvl_BLANK        = -100.0f;
 
 
 	/**

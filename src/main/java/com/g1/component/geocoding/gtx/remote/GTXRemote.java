@@ -152,7 +152,7 @@ public class GTXRemote implements ETM, Initializable, Validatable, Versionable, 
     @Override
     public void initialize()
     {
-        if (!(nativeGTX != null))
+        if (nativeGTX == null)
         {
             String g1dcg = System.getenv("G1DCG");
             String g1dcg_devel = System.getenv("G1DCG_DEVEL");
@@ -206,9 +206,7 @@ public class GTXRemote implements ETM, Initializable, Validatable, Versionable, 
     public long gtxMatchAddress(final byte[] inputBytes, final byte[] outputBytes,
             final long lFixedString) throws GTXException
     {
-        final long rc = nativeGTX.gtxMatchAddress(inputBytes, outputBytes, lFixedString);
-
-        return rc;
+        return nativeGTX.gtxMatchAddress(inputBytes, outputBytes, lFixedString);
     }
 
     private void checkResult(final long rc) throws GTXException
@@ -364,20 +362,20 @@ public class GTXRemote implements ETM, Initializable, Validatable, Versionable, 
 	            if (env.get("TAXW_DB_PATH") != null)
 	            {
 	                gtxInput.cGTXKeyDet = 'T';
-	                gtxVer = "Taxware File Version";
-	                gtxVint = "Taxware File Vintage";
+	                gtxVer = TAXWARE_VER;
+	                gtxVint = TAXWARE_VER_VINTAGE;
 	            }
 	            else if (env.get("VERTX_DB_PATH") != null)
 	            {
 	                gtxInput.cGTXKeyDet = 'Y';
-	                gtxVer = "Vertex MatchMaster File Version";
-	                gtxVint = "Vertex MatchMaster File Vintage";
+	                gtxVer = VERTEX_MATCHMASTER_VER;
+	                gtxVint = VERTEX_MATCHMASTER_VER_VINTAGE;
 	            }
 	            else if (env.get("PBVERTX_DB_PATH") != null)
 	            {
 	                gtxInput.cGTXKeyDet = 'V';
-	                gtxVer = "PB Software Vertex File Version";
-	                gtxVint = "PB Software Vertex File Vintage";
+	                gtxVer = PBBI_VERTEX_VER;
+	                gtxVint = PBBI_VERTEX_VER_VINTAGE;
 	            }
 	            else
 	            {
@@ -433,20 +431,20 @@ public class GTXRemote implements ETM, Initializable, Validatable, Versionable, 
     {
         StringBuilder errorMsg = new StringBuilder();
 
-        errorMsg.append(checkDatabase(1, "BASE_DB_PATH", MASTER_FILES));
-        errorMsg.append(checkDatabase(2, "BDPAY_DB_PATH", PAY_TAX_DIS_FILES));
-        errorMsg.append(checkDatabase(3, "BDIPD_DB_PATH", INC_PRE_DIS_FILES));
-        errorMsg.append(checkDatabase(4, "BDPTD_DB_PATH", PROPERTY_TAX_DIS_FILES));
-        errorMsg.append(checkDatabase(5, "BDSPD_DB_PATH", SPEC_PUR_TAX_DIS_FILES));
-        errorMsg.append(checkDatabase(6, "BDUSR_DB_PATH", USER_DEF_BOUNDARY_FILES));
-        errorMsg.append(checkDatabase(7, "GTPTC_DB_PATH", PAYROLL_TAX_COR_FILES));
-        errorMsg.append(checkDatabase(8, "GTAUX_DB_PATH", USER_AUX_FILES));
-        errorMsg.append(checkDatabase(9, "GTAX2_DB_PATH", GEOTAX_AUX_FILES));
-        errorMsg.append(checkDatabase(10, "TAXW_DB_PATH", TAXWARE_FILES));
-        errorMsg.append(checkDatabase(11, "VERTX_DB_PATH", VERTEX_FILES));
-        errorMsg.append(checkDatabase(12, "PBVERTX_DB_PATH", PBVERTEX_FILES));
-        errorMsg.append(checkDatabase(13, "GTFLORIDA_DB_PATH", FLORIDA_FILES));
-        errorMsg.append(checkDatabase(14, "GTTS158_DB_PATH", TS_158_FILES));
+        errorMsg.append(checkDatabase(GTXDBFiles.BASE_DB, GTXDBFiles.BASE_DB_PATH, MASTER_FILES));
+        errorMsg.append(checkDatabase(GTXDBFiles.BDPAY_DB, GTXDBFiles.BDPAY_DB_PATH, PAY_TAX_DIS_FILES));
+        errorMsg.append(checkDatabase(GTXDBFiles.BDIPD_DB, GTXDBFiles.BDIPD_DB_PATH, INC_PRE_DIS_FILES));
+        errorMsg.append(checkDatabase(GTXDBFiles.BDPTD_DB, GTXDBFiles.BDPTD_DB_PATH, PROPERTY_TAX_DIS_FILES));
+        errorMsg.append(checkDatabase(GTXDBFiles.BDSPD_DB, GTXDBFiles.BDSPD_DB_PATH, SPEC_PUR_TAX_DIS_FILES));
+        errorMsg.append(checkDatabase(GTXDBFiles.BDUSR_DB, GTXDBFiles.BDUSR_DB_PATH, USER_DEF_BOUNDARY_FILES));
+        errorMsg.append(checkDatabase(GTXDBFiles.GTPTC_DB, GTXDBFiles.GTPTC_DB_PATH, PAYROLL_TAX_COR_FILES));
+        errorMsg.append(checkDatabase(GTXDBFiles.GTAUX_DB, GTXDBFiles.GTAUX_DB_PATH, USER_AUX_FILES));
+        errorMsg.append(checkDatabase(GTXDBFiles.GTAX2_DB, GTXDBFiles.GTAX2_DB_PATH, GEOTAX_AUX_FILES));
+        errorMsg.append(checkDatabase(GTXDBFiles.TAXW_DB, GTXDBFiles.TAXW_DB_PATH, TAXWARE_FILES));
+        errorMsg.append(checkDatabase(GTXDBFiles.VERTX_DB, GTXDBFiles.VERTX_DB_PATH, VERTEX_FILES));
+        errorMsg.append(checkDatabase(GTXDBFiles.PBVERTX_DB, GTXDBFiles.PBVERTX_DB_PATH, PBVERTEX_FILES));
+        errorMsg.append(checkDatabase(GTXDBFiles.GTFLORIDA_DB, GTXDBFiles.GTFLORIDA_DB_PATH, FLORIDA_FILES));
+        errorMsg.append(checkDatabase(GTXDBFiles.GTTS158_DB, GTXDBFiles.GTTS158_DB_PATH, TS_158_FILES));
 
         return errorMsg.toString();
     }
